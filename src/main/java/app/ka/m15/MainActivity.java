@@ -88,8 +88,7 @@ public class MainActivity  extends AppCompatActivity {
         StringBuilder builder = new StringBuilder();
         builder.append("These files were copied to Download folder: ").append("\n\n");
         for (String filePath : FILES_TO_COPY) {
-            copyFromAssetToDownload(filePath);
-            builder.append(filePath).append("\n");
+            if (copyFromAssetToDownload(filePath)) builder.append(filePath).append("\n");
         }
         TEXT_COMPLETED_DOWNLOAD = builder.toString();
 
@@ -102,7 +101,7 @@ public class MainActivity  extends AppCompatActivity {
 
     }
 
-    public void copyFromAssetToDownload (String assetFilePath) {
+    public boolean copyFromAssetToDownload (String assetFilePath) {
 
         try {
             InputStream is = getAssets().open(assetFilePath);
@@ -116,8 +115,10 @@ public class MainActivity  extends AppCompatActivity {
                 os.write(fileBytes, 0, bytesRead);
             }
             os.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
 

@@ -43,5 +43,9 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(CompletedDownloadActivity.class.getName(), completed.getIntent().getComponent().getClassName());
         assertEquals("These files were copied to Download folder: \n\n" + name + "\n", completed.textShow.getText().toString());
+        Files.delete(copy);
+        Files.createDirectory(copy);
+        activity.onRockButtonPressed(null);
+        assertFalse(MainActivity.TEXT_COMPLETED_DOWNLOAD.contains(name));
     }
 }
