@@ -13,7 +13,7 @@ public class CompletedDownloadActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_completed_download);
-        textShow = (TextView) findViewById(R.id.textView);
+        textShow = findViewById(R.id.textView);
         textShow.setText(MainActivity.TEXT_COMPLETED_DOWNLOAD);
     }
 

@@ -40,8 +40,8 @@ public class MainActivity  extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
         runSplashPage(5000);
-        webView = (WebView) findViewById(R.id.activity_main_webview);
-        mAdView = (AdView) findViewById(R.id.adView);
+        webView = findViewById(R.id.activity_main_webview);
+        mAdView = findViewById(R.id.adView);
 
         // read file from assets to string
         try {
@@ -125,7 +125,7 @@ public class MainActivity  extends AppCompatActivity {
     }
 
         private void runSplashPage(int delay) {
-            final ImageView splashImageView = (ImageView) findViewById(R.id.splashImageView);
+            final ImageView splashImageView = findViewById(R.id.splashImageView);
             splashImageView.setVisibility(View.VISIBLE);
 
             new Handler().postDelayed(new Runnable() {
