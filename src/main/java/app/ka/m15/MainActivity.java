@@ -50,9 +50,8 @@ public class MainActivity  extends AppCompatActivity {
             StringBuilder buf = new StringBuilder();
             String line = null;
             while ((line = in.readLine()) != null) buf.append(line).append('\n');
-            String theString = buf.toString();
             // enter html string to webview
-            webView.loadDataWithBaseURL("file:///android_asset/", theString, "text/html", null, null);
+            webView.loadDataWithBaseURL("file:///android_asset/", buf.toString(), "text/html", null, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
